@@ -1,0 +1,5 @@
+package relic.launch.application;
+
+public enum OSType {
+	Windows, MacOS, Linux, Other
+}
