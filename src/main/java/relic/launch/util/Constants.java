@@ -1,5 +1,5 @@
 package relic.launch.util;
 
 public class Constants {
-	public static final String CONFIG_LINK = "https://files.example/relic-launcher-config.json";
+	public static final String CONFIG_LINK = System.getProperty("config.link", "https://files.example/relic-launcher-config.json");
 }
