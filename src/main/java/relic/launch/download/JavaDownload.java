@@ -12,12 +12,10 @@ public class JavaDownload {
 	public static void check() {
 		String name = Application.OS == OSType.Windows ? "java.exe" : "java";
 		File java = new File(System.getProperty("java.home"), "bin/" + name);
-		if(java.exists()) {
+		if(java.exists())
 			executable = java.getPath();
-		} else {
+		else
 			System.out.println("Java not found at " + java + ", using java from the PATH.");
-			executable = "java";
-		}
 	}
 
 	public static String getExecutable() {
