@@ -102,7 +102,8 @@ public class Launcher {
 			System.out.println("Successfully loaded new configuration!");
 		} catch (Exception e) {
 			e.printStackTrace();
-			System.out.println("Error loading new configuration!");
+			System.out.println("Error loading new configuration, exiting.");
+			System.exit(0);
 		}
 		File oldConfig = configDirectory.resolve("oldConfig.json").toFile();
 		try (FileReader fileReader = new FileReader(oldConfig)) {
@@ -119,21 +120,28 @@ public class Launcher {
 	public static void downloadCache() {
 		if(!DownloadUtility.downloadFile("cache.zip", cacheLink, cacheDirectory.toString())) {
 			System.out.println("Failed to download cache from link: " + cacheLink);
+			latestCacheVersion = currentCacheVersion;
 		} else {
 			if(!DownloadUtility.unZip(cacheDirectory.toString(), "cache.zip")) {
 				System.out.println("Failed to unzip cache.");
+				latestCacheVersion = currentCacheVersion;
 			}
 		}
 	}
 	
 	public static void downloadClient() {
 		File currentClient = configDirectory.resolve(clientName).toFile();
+		File oldClient = configDirectory.resolve(clientName + ".old").toFile();
 		if(currentClient.exists()) {
-			currentClient.delete();
+			currentClient.renameTo(oldClient);
 		}
 		if(!DownloadUtility.downloadFile("Relic-Client.jar", clientLink, configDirectory.toString())) {
 			System.out.println("Failed to download client from link: " + clientLink);
+			latestClientVersion = currentClientVersion;
+			currentClient.delete();
+			oldClient.renameTo(currentClient);
 		}
+		oldClient.delete();
 	}
 	
 	public static void saveConfigs() {

@@ -3,12 +3,14 @@ package relic.launch.download;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.Permission;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -95,6 +97,38 @@ class LauncherTest {
 		Launcher.grabConfig();
 		assertEquals(3, Launcher.currentCacheVersion);
 		assertEquals(5, Launcher.currentClientVersion);
+
+		files.put("/bad.zip", "not a zip".getBytes());
+		files.put("/config.json", ("{\"cache_version\": 4, \"client_version\": 6, \"cache_zip\": \"" + base
+				+ "/bad.zip\", \"client_jar\": \"" + base + "/missing.jar\"}").getBytes());
+		Launcher.grabConfig();
+		Launcher.downloadCache();
+		Launcher.downloadClient();
+		Launcher.saveConfigs();
+		assertArrayEquals(files.get("/client.jar"), Files.readAllBytes(config.resolve("Relic-Client.jar")));
+		Launcher.grabConfig();
+		assertEquals(3, Launcher.currentCacheVersion);
+		assertEquals(5, Launcher.currentClientVersion);
+	}
+
+	@Test
+	void malformedConfigurationExits() {
+		files.put("/config.json", "{\"cache_version\": 4}".getBytes());
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			assertThrows(SecurityException.class, Launcher::grabConfig);
+		} finally {
+			System.setSecurityManager(null);
+		}
 	}
 
 	@Test
