@@ -6,21 +6,21 @@ public class Application {
 	
 	public static OSType OS;
 
-	public static ApplicationFrame f;
+	public static ApplicationFrame frame;
 	public static void main(String[] args) {
 		OS = OSCheck.operatingSystemType();
 		try {
-			f = new ApplicationFrame();
-			f.createUI();
-			f.setVisible(true);
-		} catch (Exception iox) {
-			iox.printStackTrace();
+			frame = new ApplicationFrame();
+			frame.createUI();
+			frame.setVisible(true);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			Launcher launcher = new Launcher();
 			launcher.init();
-		} catch (Exception iox) {
-			iox.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -41,11 +41,11 @@ public class Launcher {
 		JavaDownload.check();
 		checkForUpdates();
 		if(needCacheUpdate) {
-			Application.f.textLabel.setText("Attempting Cache Update");
+			Application.frame.textLabel.setText("Attempting Cache Update");
 			 downloadCache();
 		}
 		if(needClientUpdate) {
-			Application.f.textLabel.setText("Attempting Client Update");
+			Application.frame.textLabel.setText("Attempting Client Update");
 			downloadClient();
 		}
 		saveConfigs();
@@ -64,7 +64,7 @@ public class Launcher {
 	}
 	
 	public void startClient() {
-		Application.f.textLabel.setText("Launching Relic Client!");
+		Application.frame.textLabel.setText("Launching Relic Client!");
 		List<String> command = new ArrayList<>();
 	    String executable = JavaDownload.getExecutable();
 	    command.add(executable);

@@ -48,14 +48,14 @@ class LauncherTest {
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
 		System.setProperty("config.link", base + "/config.json");
 		System.setProperty("user.home", home.toString());
-		Application.f = new ApplicationFrame();
-		Application.f.createUI();
+		Application.frame = new ApplicationFrame();
+		Application.frame.createUI();
 	}
 
 	@AfterAll
 	static void stop() {
 		server.stop(0);
-		Application.f.dispose();
+		Application.frame.dispose();
 	}
 
 	@Test
@@ -84,7 +84,7 @@ class LauncherTest {
 		Path cache = home.resolve(".relic_live/cache");
 		assertEquals("top", Files.readString(cache.resolve("a.txt")));
 		assertEquals("inner", Files.readString(cache.resolve("sub/b.txt")));
-		assertEquals(198, Application.f.progressBar.getWidth());
+		assertEquals(198, Application.frame.progressBar.getWidth());
 
 		Path config = home.resolve("relic-config");
 		Files.writeString(config.resolve("Relic-Client.jar"), "an older and longer client");
