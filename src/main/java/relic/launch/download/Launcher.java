@@ -66,8 +66,7 @@ public class Launcher {
 	public void startClient() {
 		Application.frame.textLabel.setText("Launching Relic Client!");
 		List<String> command = new ArrayList<>();
-	    String executable = JavaDownload.getExecutable();
-	    command.add(executable);
+	    command.add(JavaDownload.getExecutable());
 	    command.add("-jar");
 	    command.add(configDirectory.resolve(clientName).toString());
 	    
@@ -75,8 +74,7 @@ public class Launcher {
 	    processBuilder.redirectErrorStream(true);
 	    
 	    try {
-	    	@SuppressWarnings("unused")
-			Process process = processBuilder.start();
+	    	processBuilder.start();
 	        System.exit(0);
 	    } catch (IOException ex) {
 	        System.out.println("Error starting client!");
@@ -93,12 +91,11 @@ public class Launcher {
 		}
 		File newConfig = configDirectory.resolve("relic-launcher-config.json").toFile();
 		try (FileReader fileReader = new FileReader(newConfig)) {
-			JsonParser fileParser = new JsonParser();
-			JsonObject reader = (JsonObject) fileParser.parse(fileReader);
-			latestCacheVersion = reader.get("cache_version").getAsInt();
-			latestClientVersion = reader.get("client_version").getAsInt();
-			clientLink = reader.get("client_jar").getAsString();
-			cacheLink = reader.get("cache_zip").getAsString();
+			JsonObject config = JsonParser.parseReader(fileReader).getAsJsonObject();
+			latestCacheVersion = config.get("cache_version").getAsInt();
+			latestClientVersion = config.get("client_version").getAsInt();
+			clientLink = config.get("client_jar").getAsString();
+			cacheLink = config.get("cache_zip").getAsString();
 			System.out.println("Successfully loaded new configuration!");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -107,10 +104,9 @@ public class Launcher {
 		}
 		File oldConfig = configDirectory.resolve("oldConfig.json").toFile();
 		try (FileReader fileReader = new FileReader(oldConfig)) {
-			JsonParser fileParser = new JsonParser();
-			JsonObject reader = (JsonObject) fileParser.parse(fileReader);
-			currentCacheVersion = reader.get("cache_version").getAsInt();
-			currentClientVersion = reader.get("client_version").getAsInt();
+			JsonObject config = JsonParser.parseReader(fileReader).getAsJsonObject();
+			currentCacheVersion = config.get("cache_version").getAsInt();
+			currentClientVersion = config.get("client_version").getAsInt();
 			System.out.println("Successfully loaded current configuration!");
 		} catch (Exception e) {
 			System.out.println("Old configuration does not exist!");
@@ -135,7 +131,7 @@ public class Launcher {
 		if(currentClient.exists()) {
 			currentClient.renameTo(oldClient);
 		}
-		if(!DownloadUtility.downloadFile("Relic-Client.jar", clientLink, configDirectory.toString())) {
+		if(!DownloadUtility.downloadFile(clientName, clientLink, configDirectory.toString())) {
 			System.out.println("Failed to download client from link: " + clientLink);
 			latestClientVersion = currentClientVersion;
 			currentClient.delete();
@@ -149,11 +145,11 @@ public class Launcher {
 		newFile.delete();
 		File file = configDirectory.resolve("oldConfig.json").toFile();
 		try(FileWriter writer = new FileWriter(file)) {
-			Gson builder = new GsonBuilder().setPrettyPrinting().create();
+			Gson gson = new GsonBuilder().setPrettyPrinting().create();
 			JsonObject object = new JsonObject();
 			object.addProperty("client_version", latestClientVersion);
 			object.addProperty("cache_version", latestCacheVersion);
-			writer.write(builder.toJson(object));
+			writer.write(gson.toJson(object));
 		} catch(Exception ex) {
 			System.out.println("Error saving configuration!");
 		}
